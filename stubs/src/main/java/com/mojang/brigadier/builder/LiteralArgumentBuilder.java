@@ -1,0 +1,36 @@
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+
+import java.util.Map;
+
+/** Stand-in for brigadier's LiteralArgumentBuilder: a fixed word. */
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+    private final String literal;
+
+    protected LiteralArgumentBuilder(String literal) {
+        this.literal = literal;
+    }
+
+    public static <S> LiteralArgumentBuilder<S> literal(String name) {
+        return new LiteralArgumentBuilder<>(name);
+    }
+
+    @Override
+    protected LiteralArgumentBuilder<S> getThis() {
+        return this;
+    }
+
+    @Override
+    public boolean parse(String word, Map<String, Object> arguments) {
+        return literal.equals(word);
+    }
+
+    @Override
+    public void listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
+        if (literal.startsWith(builder.getRemaining().toLowerCase())) {
+            builder.suggest(literal);
+        }
+    }
+}
