@@ -16,6 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import me.lucko.fabric.api.permissions.v0.Permissions;
 
@@ -108,12 +109,6 @@ public class VillagerGUIOpenCommand implements ICommand {
         return class_2170.method_9247(commandName()).requires(serverCommandSource -> Permissions.check(serverCommandSource, "vte.command." + commandName())).executes(VillagerGUIOpenCommand::runCommand);
     }
 
-    /**
-     * This is static, so it points to the main GUI built by the latest run of this command.
-     * backButton reopens whichever GUI it holds at click time.
-     */
-    static SimpleGui mainGUICopy = null;
-
     private static int runCommand(CommandContext<class_2168> context) {
 
         // With no player the whole block is skipped and the command still returns 1.
@@ -130,6 +125,8 @@ public class VillagerGUIOpenCommand implements ICommand {
 
                 villager = (class_1646) world.method_14190(uuid);
 
+                // Each run keeps its own main GUI, so the back button reopens this player's main GUI.
+                AtomicReference<SimpleGui> mainGUICopy = new AtomicReference<>();
 
                 SimpleGui offersGUI = new SimpleGui(class_3917.field_17327, player, false) {
 
@@ -194,7 +191,7 @@ public class VillagerGUIOpenCommand implements ICommand {
 
                     GuiElementBuilder backButton = new GuiElementBuilder(class_1802.field_8077).setName(class_2561.method_43471("vte.gui.button.back")).setCallback((index, clickType, action, gui) -> {
                         this.close();
-                        mainGUICopy.open();
+                        mainGUICopy.get().open();
                     });
                     GuiElementBuilder saveVillagerButton = new GuiElementBuilder(class_1802.field_22420).setName(class_2561.method_43471("vte.gui.button.trade.save")).setCallback((index, clickType, action, gui) -> {
                         // This writes the whole list back, so rows removed here disappear from the
@@ -505,7 +502,7 @@ public class VillagerGUIOpenCommand implements ICommand {
                 };
 
                 // Stored before opening so the offers GUI's back button has a target.
-                mainGUICopy = mainGUI;
+                mainGUICopy.set(mainGUI);
 
                 mainGUI.open();
             } else {
