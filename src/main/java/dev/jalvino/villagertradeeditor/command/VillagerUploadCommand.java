@@ -85,8 +85,8 @@ public class VillagerUploadCommand implements ICommand {
     }
 
     /**
-     * Errors while reading the file are printed and swallowed, and the success message has already
-     * been sent by then.
+     * Errors while reading the file are printed and swallowed; the success.nbt message is sent only
+     * once the merge is done.
      */
     private static void uploadTradeFile(String tradeFileName, class_1937 world, class_1646 selectedVillager, CommandContext context) {
         try {
@@ -106,16 +106,16 @@ public class VillagerUploadCommand implements ICommand {
     }
 
     /**
-     * Reports success before the merge, so a failing merge still shows the message.
+     * Reports success after the merge, so a failing merge shows no message.
      */
     private static void writeNbtOnVillager(class_1646 selectedVillager, class_2487 newNBT, CommandContext context) {
-        SebaUtils.ChatUtils.saySimpleMessage(context, class_2561.method_43471("vte.command.upload.success.nbt").method_27694((style) -> style.method_10982(true).method_27703(class_5251.method_27717(0xFFAA00))));
         // Start from the villager's full current NBT so keys absent from the file keep their live
         // values.
         class_2487 oldVillagerData = selectedVillager.method_5647(new class_2487());
         // Merge the file's NBT over the villager's current data and apply it
         oldVillagerData.method_10543(newNBT);
         selectedVillager.method_5651(oldVillagerData);
+        SebaUtils.ChatUtils.saySimpleMessage(context, class_2561.method_43471("vte.command.upload.success.nbt").method_27694((style) -> style.method_10982(true).method_27703(class_5251.method_27717(0xFFAA00))));
     }
 
     /**
