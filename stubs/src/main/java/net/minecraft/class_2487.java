@@ -2,7 +2,6 @@ package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /** Stand-in for Minecraft 1.20.1's NbtCompound: named tags. */
 public class class_2487 extends class_2520 {
@@ -10,11 +9,6 @@ public class class_2487 extends class_2520 {
 
     public class_2487() {
         super(10, null);
-    }
-
-    /** get */
-    public class_2520 method_10580(String key) {
-        return entries.get(key);
     }
 
     /** put */
@@ -25,11 +19,6 @@ public class class_2487 extends class_2520 {
     /** contains */
     public boolean method_10545(String key) {
         return entries.containsKey(key);
-    }
-
-    /** getKeys */
-    public Set<String> method_10541() {
-        return entries.keySet();
     }
 
     /** getCompound: empty when absent or of another type. */
@@ -103,10 +92,5 @@ public class class_2487 extends class_2520 {
             }
         });
         return this;
-    }
-
-    @Override
-    public String toString() {
-        return entries.toString();
     }
 }

@@ -29,9 +29,4 @@ public class class_2499 extends class_2520 {
         elements.forEach(element -> copy.add(element.method_10707()));
         return copy;
     }
-
-    @Override
-    public String toString() {
-        return elements.toString();
-    }
 }

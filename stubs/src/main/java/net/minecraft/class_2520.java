@@ -10,18 +10,8 @@ public class class_2520 {
         this.value = value;
     }
 
-    /** getType */
-    public byte method_10711() {
-        return (byte) type;
-    }
-
     /** copy: scalar tags never change, so they are shared. */
     public class_2520 method_10707() {
         return this;
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(value);
     }
 }

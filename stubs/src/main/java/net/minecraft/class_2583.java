@@ -22,9 +22,4 @@ public class class_2583 {
     public class_2583 method_27703(class_5251 color) {
         return new class_2583(color, bold);
     }
-
-    /** getColor */
-    public class_5251 method_10973() {
-        return color;
-    }
 }

@@ -29,20 +29,10 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
-    /** getStyle */
-    public class_2583 method_10866() {
-        return style;
-    }
-
     @Override
     public String getString() {
         return args.length == 0 ? key : key + Arrays.stream(args)
                 .map(arg -> arg instanceof class_2561 text ? text.getString() : String.valueOf(arg))
                 .collect(Collectors.joining(", ", "[", "]"));
-    }
-
-    @Override
-    public String toString() {
-        return getString();
     }
 }

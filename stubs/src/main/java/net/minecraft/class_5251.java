@@ -12,9 +12,4 @@ public class class_5251 {
     public static class_5251 method_27717(int rgb) {
         return new class_5251(rgb);
     }
-
-    /** getRgb */
-    public int method_27716() {
-        return rgb;
-    }
 }

@@ -35,10 +35,6 @@ public class SimpleGui implements SlotGuiInterface {
         return slots.length;
     }
 
-    public boolean isOpen() {
-        return open;
-    }
-
     /** Shows this GUI in place of the player's open one. */
     public boolean open() {
         SimpleGui previous = GuiHelpers.getCurrentGui(player);
