@@ -52,9 +52,10 @@ public class CommandDispatcher<S> {
         }
         SuggestionsBuilder builder = new SuggestionsBuilder(input, input.lastIndexOf(' ') + 1);
         if (children != null) {
+            CommandContext<S> context = new CommandContext<>(source, arguments);
             for (ArgumentBuilder<S, ?> child : children) {
                 if (child.getRequirement().test(source)) {
-                    child.listSuggestions(new CommandContext<>(source, arguments), builder);
+                    child.listSuggestions(context, builder);
                 }
             }
         }
