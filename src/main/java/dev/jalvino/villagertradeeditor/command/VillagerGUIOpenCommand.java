@@ -124,6 +124,11 @@ public class VillagerGUIOpenCommand implements ICommand {
                 UUID uuid = VillagerLookStatus.getVillagerUUIDByPlayerUUID(player.method_5667());
 
                 villager = (class_1646) world.method_14190(uuid);
+                // An unloaded or removed villager, or one in another world, is not found here.
+                if (villager == null) {
+                    SebaUtils.ChatUtils.saySimpleMessage(context, class_2561.method_43471("vte.command.gui.villager_died").method_27694(style -> style.method_10982(true).method_27703(class_5251.method_27717(0xFF0000))));
+                    return 1;
+                }
 
                 // Each run keeps its own main GUI, so the back button reopens this player's main GUI.
                 AtomicReference<SimpleGui> mainGUICopy = new AtomicReference<>();

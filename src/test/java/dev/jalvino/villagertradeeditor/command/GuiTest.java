@@ -113,5 +113,7 @@ class GuiTest {
             assertNull(GuiHelpers.getCurrentGui(each));
             assertEquals("vte.command.gui.villager_died", lastChat(each));
         }
+        host.command(player, "vte gui");
+        assertNull(GuiHelpers.getCurrentGui(player));
     }
 }
