@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import me.lucko.fabric.api.permissions.v0.Permissions;
 
@@ -69,11 +70,12 @@ public class VillagerUploadCommand implements ICommand {
 
                         // Only the bare file name is offered, so the typed argument resolves
                         // against the same "villager" folder on upload.
-                        Files.list(villagerFolderPath)
-                                .filter(path -> path.toString().endsWith(".nbt"))
-                                .map(Path::getFileName)
-                                .map(Path::toString)
-                                .forEach(list::add);
+                        try (Stream<Path> files = Files.list(villagerFolderPath)) {
+                            files.filter(path -> path.toString().endsWith(".nbt"))
+                                    .map(Path::getFileName)
+                                    .map(Path::toString)
+                                    .forEach(list::add);
+                        }
                     }
                 }
             }

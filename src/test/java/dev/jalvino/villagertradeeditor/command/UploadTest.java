@@ -7,6 +7,7 @@ import dev.jalvino.villagertradeeditor.command.status.VillagerLookStatus;
 
 import host.ExampleHost;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -68,6 +69,11 @@ class UploadTest {
         }
         assertEquals(List.of("tools.nbt"), host.suggest(player, "vte upload to"));
         assertEquals(List.of("tools.nbt", "trades.nbt"), host.suggest(player, "vte upload ").stream().sorted().toList());
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) {
+            host.suggest(player, "vte upload ");
+        }
+        assertTrue(new File("/proc/self/fd").list().length < open + 10);
     }
 
     @Test
