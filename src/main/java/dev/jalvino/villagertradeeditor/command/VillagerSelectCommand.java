@@ -35,6 +35,10 @@ public class VillagerSelectCommand implements ICommand{
     private static int runCommand(CommandContext<class_2168> context) {
         class_3222 player = context.getSource().method_44023();
         class_3218 world = context.getSource().method_9225();
+        // The console and command blocks have no player, and nothing to select from.
+        if (player == null) {
+            return 1;
+        }
 
         class_4051 predicate = class_4051.field_18092;
         // This searches for a class_1646 in a box of 10.0 on each axis around the player's
