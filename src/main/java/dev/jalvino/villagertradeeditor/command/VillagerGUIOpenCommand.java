@@ -155,8 +155,6 @@ public class VillagerGUIOpenCommand implements ICommand {
                     GuiElementBuilder baseGlass = new GuiElementBuilder(class_1802.field_8871).setName(class_2561.method_43473());
 
                     GuiElementBuilder previousButton = new GuiElementBuilder(class_1802.field_8107).setName(class_2561.method_43471("vte.gui.button.previous")).setCallback((index, clickType, action, guiInterface) -> {
-                        if (action == class_1713.field_7790) {
-                        }
                         if (clickType == ClickType.MOUSE_LEFT) {
                             // Decrementing stops at 0, so the page never goes negative.
                             if (0 < pageNumber.get()) {
@@ -255,17 +253,17 @@ public class VillagerGUIOpenCommand implements ICommand {
                     public void doSlots() {
 
 
-                        // num adds a last page for an odd count. With 5 offers, size/2 is 2 and
-                        // pages 0 to 2 exist; page 2 holds only offer 4.
-                        int num = 0;
+                        // extraPage adds a last page for an odd count. With 5 offers, size/2 is 2
+                        // and pages 0 to 2 exist; page 2 holds only offer 4.
+                        int extraPage = 0;
                         if (offerArrayList.size() % 2 == 1 && (pageNumber.get() + 1) > (offerArrayList.size() / 2) - 1) {
-                            num += 1;
+                            extraPage += 1;
                         }
 
 
                         // Next is shown while another page follows. With 5 offers it shows on
                         // pages 0 and 1; with 4 offers only on page 0; with 0 offers never.
-                        if (pageNumber.get() + 1 <= (offerArrayList.size() / 2) - 1 + num) {
+                        if (pageNumber.get() + 1 <= (offerArrayList.size() / 2) - 1 + extraPage) {
                             this.setSlot(53, nextButton);
                         } else {
                             this.setSlot(53, baseGlass);
@@ -276,11 +274,11 @@ public class VillagerGUIOpenCommand implements ICommand {
 
                             // Row 1 maps to offer 0 of the page and row 3 to offer 1. Other rows
                             // are excluded by the check below.
-                            int indexOfOffer = (row - 1) / 2;
+                            int offerOnPage = (row - 1) / 2;
 
 
                             // For example, page 2, row 3 gives index 5.
-                            int correlatedPageIndex = (pageNumber.get() * 2) + indexOfOffer;
+                            int offerIndex = (pageNumber.get() * 2) + offerOnPage;
 
 
                             // Only rows 1 and 3 carry offers. Row 5 keeps the control buttons at
@@ -288,26 +286,26 @@ public class VillagerGUIOpenCommand implements ICommand {
                             if (row % 2 == 1 && row <= 4) {
 
                                 if (i % 9 == 1) {
-                                    if ( correlatedPageIndex < offerArrayList.size()) {
+                                    if ( offerIndex < offerArrayList.size()) {
                                         this.setSlot(i, new GuiElementBuilder(class_1802.field_8705).setName(class_2561.method_43471("vte.gui.button.trade.buy_a")));
                                     } else {
                                         this.setSlot(i, baseGlass);
                                     }
                                 }
                                 if (i % 9 == 2) {
-                                    if (correlatedPageIndex < offerArrayList.size()) {
+                                    if (offerIndex < offerArrayList.size()) {
                                         // On a class_1713.field_7790 click, the stack held by the
                                         // player replaces buyA via method_7972. If method_7960
                                         // holds for it, class_1799.field_8037 is stored instead.
                                         // doSlots then redraws the row.
-                                        this.setSlot(i, GuiElementBuilder.from(offerArrayList.get(correlatedPageIndex).buyA).setCallback((index, clickType, action, gui) -> {
+                                        this.setSlot(i, GuiElementBuilder.from(offerArrayList.get(offerIndex).buyA).setCallback((index, clickType, action, gui) -> {
 
                                             if (action == class_1713.field_7790) {
                                                 if (!this.player.field_7512.method_34255().method_7960()) {
-                                                    offerArrayList.get(correlatedPageIndex).setNewBuyA(this.player.field_7512.method_34255().method_7972());
+                                                    offerArrayList.get(offerIndex).setNewBuyA(this.player.field_7512.method_34255().method_7972());
                                                     doSlots();
                                                 } else {
-                                                    offerArrayList.get(correlatedPageIndex).setNewBuyA(class_1799.field_8037);
+                                                    offerArrayList.get(offerIndex).setNewBuyA(class_1799.field_8037);
                                                     doSlots();
                                                 }
                                             }
@@ -317,14 +315,14 @@ public class VillagerGUIOpenCommand implements ICommand {
                                     }
                                 }
                                 if (i % 9 == 3) {
-                                    if (correlatedPageIndex < offerArrayList.size()) {
-                                        this.setSlot(i, GuiElementBuilder.from(offerArrayList.get(correlatedPageIndex).buyB).setCallback((index, clickType, action, gui) -> {
+                                    if (offerIndex < offerArrayList.size()) {
+                                        this.setSlot(i, GuiElementBuilder.from(offerArrayList.get(offerIndex).buyB).setCallback((index, clickType, action, gui) -> {
                                             if (action == class_1713.field_7790) {
                                                 if (!this.player.field_7512.method_34255().method_7960()) {
-                                                    offerArrayList.get(correlatedPageIndex).setNewBuyB(this.player.field_7512.method_34255().method_7972());
+                                                    offerArrayList.get(offerIndex).setNewBuyB(this.player.field_7512.method_34255().method_7972());
                                                     doSlots();
                                                 } else {
-                                                    offerArrayList.get(correlatedPageIndex).setNewBuyB(class_1799.field_8037);
+                                                    offerArrayList.get(offerIndex).setNewBuyB(class_1799.field_8037);
                                                     doSlots();
                                                 }
                                             }
@@ -335,7 +333,7 @@ public class VillagerGUIOpenCommand implements ICommand {
                                 }
 
                                 if (i % 9 == 4) {
-                                    if (correlatedPageIndex < offerArrayList.size()) {
+                                    if (offerIndex < offerArrayList.size()) {
                                         this.setSlot(i, new GuiElementBuilder(class_1802.field_8187).setName(class_2561.method_43471("vte.gui.button.trade.buy_b")));
                                     } else {
                                         this.setSlot(i, baseGlass);
@@ -344,14 +342,14 @@ public class VillagerGUIOpenCommand implements ICommand {
 
 
                                 if (i % 9 == 6) {
-                                    if (correlatedPageIndex < offerArrayList.size()) {
-                                        this.setSlot(i, GuiElementBuilder.from(offerArrayList.get(correlatedPageIndex).sell).setCallback((index, clickType, action, gui) -> {
+                                    if (offerIndex < offerArrayList.size()) {
+                                        this.setSlot(i, GuiElementBuilder.from(offerArrayList.get(offerIndex).sell).setCallback((index, clickType, action, gui) -> {
                                             if (action == class_1713.field_7790) {
                                                 if (!this.player.field_7512.method_34255().method_7960()) {
-                                                    offerArrayList.get(correlatedPageIndex).setNewSell(this.player.field_7512.method_34255().method_7972());
+                                                    offerArrayList.get(offerIndex).setNewSell(this.player.field_7512.method_34255().method_7972());
                                                     doSlots();
                                                 } else {
-                                                    offerArrayList.get(correlatedPageIndex).setNewSell(class_1799.field_8037);
+                                                    offerArrayList.get(offerIndex).setNewSell(class_1799.field_8037);
                                                     doSlots();
                                                 }
                                             }
@@ -361,33 +359,33 @@ public class VillagerGUIOpenCommand implements ICommand {
                                     }
                                 }
                                 if (i % 9 == 7) {
-                                    if (correlatedPageIndex < offerArrayList.size()) {
+                                    if (offerIndex < offerArrayList.size()) {
                                         this.setSlot(i, new GuiElementBuilder(class_1802.field_8533).setName(class_2561.method_43471("vte.gui.button.trade.sell")));
 
                                         // Offsets 3 to 9 from column 7 land on columns 1 to 7 of
                                         // the next row. Row 2 shows details for the row 1 offer
                                         // and row 4 for the row 3 offer.
-                                        this.setSlot(i + 3, new GuiElementBuilder(class_1802.field_8581).setName(class_2561.method_43469("vte.gui.button.trade.disabled",offerArrayList.get(correlatedPageIndex).method_8255())).setCallback((index, clickType, action, gui) -> {
+                                        this.setSlot(i + 3, new GuiElementBuilder(class_1802.field_8581).setName(class_2561.method_43469("vte.gui.button.trade.disabled",offerArrayList.get(offerIndex).method_8255())).setCallback((index, clickType, action, gui) -> {
 
                                         }));
 
-                                        this.setSlot(i + 4, new GuiElementBuilder(class_1802.field_8736).setName(class_2561.method_43469("vte.gui.button.trade.uses",offerArrayList.get(correlatedPageIndex).method_8249())).setCallback((index, clickType, action, gui) -> {
+                                        this.setSlot(i + 4, new GuiElementBuilder(class_1802.field_8736).setName(class_2561.method_43469("vte.gui.button.trade.uses",offerArrayList.get(offerIndex).method_8249())).setCallback((index, clickType, action, gui) -> {
 
                                         }));
 
-                                        this.setSlot(i + 5, new GuiElementBuilder(class_1802.field_8119).setName(class_2561.method_43469("vte.gui.button.trade.max_uses",offerArrayList.get(correlatedPageIndex).method_8248())).setCallback((index, clickType, action, gui) -> {
+                                        this.setSlot(i + 5, new GuiElementBuilder(class_1802.field_8119).setName(class_2561.method_43469("vte.gui.button.trade.max_uses",offerArrayList.get(offerIndex).method_8248())).setCallback((index, clickType, action, gui) -> {
 
                                         }));
 
-                                        this.setSlot(i + 6, new GuiElementBuilder(class_1802.field_8196).setName(class_2561.method_43469("vte.gui.button.trade.merchant_xp",offerArrayList.get(correlatedPageIndex).method_19279())).setCallback((index, clickType, action, gui) -> {
+                                        this.setSlot(i + 6, new GuiElementBuilder(class_1802.field_8196).setName(class_2561.method_43469("vte.gui.button.trade.merchant_xp",offerArrayList.get(offerIndex).method_19279())).setCallback((index, clickType, action, gui) -> {
 
                                         }));
 
-                                        this.setSlot(i + 7, new GuiElementBuilder(class_1802.field_8703).setName(class_2561.method_43469("vte.gui.button.trade.price_multiplier",offerArrayList.get(correlatedPageIndex).method_19278())).setCallback((index, clickType, action, gui) -> {
+                                        this.setSlot(i + 7, new GuiElementBuilder(class_1802.field_8703).setName(class_2561.method_43469("vte.gui.button.trade.price_multiplier",offerArrayList.get(offerIndex).method_19278())).setCallback((index, clickType, action, gui) -> {
 
                                         }));
 
-                                        this.setSlot(i + 8, new GuiElementBuilder(class_1802.field_8879).setName(class_2561.method_43469("vte.gui.button.trade.demand_bonus",offerArrayList.get(correlatedPageIndex).method_21725())).setCallback((index, clickType, action, gui) -> {
+                                        this.setSlot(i + 8, new GuiElementBuilder(class_1802.field_8879).setName(class_2561.method_43469("vte.gui.button.trade.demand_bonus",offerArrayList.get(offerIndex).method_21725())).setCallback((index, clickType, action, gui) -> {
 
                                         }));
 
@@ -395,7 +393,7 @@ public class VillagerGUIOpenCommand implements ICommand {
                                         // then redraws so every button captures fresh indices
                                         // after the removal.
                                         this.setSlot(i + 9, new GuiElementBuilder(class_1802.field_8793).setName(class_2561.method_43471("vte.gui.button.trade.delete")).setCallback((index, clickType, action, gui) -> {
-                                            offerArrayList.remove(correlatedPageIndex);
+                                            offerArrayList.remove(offerIndex);
                                             doSlots();
                                         }));
                                     } else {
@@ -531,7 +529,7 @@ public class VillagerGUIOpenCommand implements ICommand {
         class_2499 recipes = villagerOffers.method_10554("Recipes", 10);
 
         // This list is synchronized and mutable. The GUI adds to it and removes from it directly.
-        List<Offer> offerArrayList = Collections.synchronizedList(new ArrayList<>(List.of()));
+        List<Offer> offerArrayList = Collections.synchronizedList(new ArrayList<>());
 
         for (int i = 0; i < recipes.size(); i++) {
             class_2487 recipe = (class_2487) recipes.method_10534(i);
