@@ -99,8 +99,8 @@ public class VillagerUploadCommand implements ICommand {
                 // The argument is a single word, so file names with spaces cannot be chosen.
                 Path filePath = villagerFolderPath.resolve(tradeFileName);
 
-                class_2487 oldVillagerData = class_2507.method_10633(filePath.toFile());
-                writeNbtOnVillager(selectedVillager, oldVillagerData, context);
+                class_2487 fileVillagerData = class_2507.method_10633(filePath.toFile());
+                writeNbtOnVillager(selectedVillager, fileVillagerData, context);
             }
         } catch (Exception e) {
             e.printStackTrace();
