@@ -40,10 +40,9 @@ public class VillagerSelectCommand implements ICommand{
             return 1;
         }
 
-        class_4051 predicate = class_4051.field_18092;
         // This searches for a class_1646 in a box of 10.0 on each axis around the player's
         // position.
-        class_1646 villager = world.method_21726(class_1646.class, predicate, player, player.method_23317(), player.method_23318(), player.method_23321(), class_238.method_30048(player.method_19538(), 10.0, 10.0, 10.0));
+        class_1646 villager = world.method_21726(class_1646.class, class_4051.field_18092, player, player.method_23317(), player.method_23318(), player.method_23321(), class_238.method_30048(player.method_19538(), 10.0, 10.0, 10.0));
 
         if (villager != null) {
             // The applied effect marks which villager was picked.
